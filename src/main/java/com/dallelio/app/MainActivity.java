@@ -216,12 +216,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // groupPosition and childPosition come from the most recent long press, which
                     // opened this menu.
                     bundle.putInt("id", iData.get(groupPosition).get(childPosition).getId());
-                    // The remark is sent when there is one, otherwise the description.
-                    if (iData.get(groupPosition).get(childPosition).getRemark() != null){
-                        bundle.putString("description", iData.get(groupPosition).get(childPosition).getRemark());
-                    }else {
-                        bundle.putString("description", iData.get(groupPosition).get(childPosition).getDescription());
-                    }
+                    // The category, so AddActivity marks its icon and keeps it on save.
+                    bundle.putString("description", iData.get(groupPosition).get(childPosition).getDescription());
                     bundle.putString("date", iData.get(groupPosition).get(childPosition).getDate());
                     bundle.putString("act", iData.get(groupPosition).get(childPosition).getAccount());
                     intent.putExtras(bundle);
