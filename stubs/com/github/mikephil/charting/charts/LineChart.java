@@ -99,7 +99,7 @@ public class LineChart extends View {
         for (int s = 0; s < data.getDataSetCount(); s++) {
             LineDataSet set = data.getDataSetByIndex(s);
             paint.setStrokeWidth(px(TypedValue.COMPLEX_UNIT_DIP, set.getLineWidth()));
-            float lastX = 0, lastY = 0;
+            float lastX = 0, lastY = 0, labelEnd = -Float.MAX_VALUE;
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry entry = set.getEntryForIndex(i);
                 float x = left + (entry.getX() - minX) / (maxX - minX) * (right - left);
@@ -108,8 +108,11 @@ public class LineChart extends View {
                 if (xAxis.isDrawGridLinesEnabled()) {
                     canvas.drawLine(x, top, x, bottom, paint);
                 }
-                if (xAxis.isEnabled() && xAxis.isDrawLabelsEnabled() && xAxis.getValueFormatter() != null) {
-                    canvas.drawText(xAxis.getValueFormatter().getFormattedValue(entry.getX()), x, bottom + paint.getTextSize() * 1.5f, paint);
+                String label = xAxis.getValueFormatter() == null ? "" : xAxis.getValueFormatter().getFormattedValue(entry.getX());
+                // A label that would overlap the one before it is left out.
+                if (xAxis.isEnabled() && xAxis.isDrawLabelsEnabled() && x - paint.measureText(label) / 2 > labelEnd) {
+                    canvas.drawText(label, x, bottom + paint.getTextSize() * 1.5f, paint);
+                    labelEnd = x + paint.measureText(label) / 2;
                 }
                 if (data.isDrawValuesEnabled()) {
                     canvas.drawText(String.valueOf(entry.getY()), x, y - paint.getTextSize() / 2, paint);
