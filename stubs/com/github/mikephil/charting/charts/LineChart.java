@@ -110,9 +110,10 @@ public class LineChart extends View {
                 }
                 String label = xAxis.getValueFormatter() == null ? "" : xAxis.getValueFormatter().getFormattedValue(entry.getX());
                 // A label that would overlap the one before it is left out.
-                if (xAxis.isEnabled() && xAxis.isDrawLabelsEnabled() && x - paint.measureText(label) / 2 > labelEnd) {
+                float halfWidth = paint.measureText(label) / 2;
+                if (xAxis.isEnabled() && xAxis.isDrawLabelsEnabled() && x - halfWidth > labelEnd) {
                     canvas.drawText(label, x, bottom + paint.getTextSize() * 1.5f, paint);
-                    labelEnd = x + paint.measureText(label) / 2;
+                    labelEnd = x + halfWidth;
                 }
                 if (data.isDrawValuesEnabled()) {
                     canvas.drawText(String.valueOf(entry.getY()), x, y - paint.getTextSize() / 2, paint);
