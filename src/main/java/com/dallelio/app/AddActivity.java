@@ -402,15 +402,15 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
      * save.
      */
     @Override
-    protected void onRestart() {
-        super.onRestart();
+    protected void onResume() {
+        super.onResume();
         userDBHelper = UserDBHelper.getInstance(this);
         // 打开数据库帮助器的写连接
         userDBHelper.openWriteLink();
     }
 
     /**
-     * Closes the link opened in onCreate or onRestart.
+     * Closes the link opened in onCreate or onResume.
      */
     @Override
     protected void onPause() {

@@ -253,15 +253,15 @@ public class GraphicsActivity extends AppCompatActivity implements View.OnClickL
      * onPause closes the link, so a read connection is reopened when the screen comes back.
      */
     @Override
-    protected void onRestart() {
-        super.onRestart();
+    protected void onResume() {
+        super.onResume();
         userDBHelper = UserDBHelper.getInstance(this);
         // 打开数据库帮助器的读连接
         userDBHelper.openReadLink();
     }
 
     /**
-     * Closes the link opened in onCreate or onRestart.
+     * Closes the link opened in onCreate or onResume.
      */
     @Override
     protected void onPause() {

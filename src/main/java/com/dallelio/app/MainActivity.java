@@ -237,8 +237,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
+    protected void onResume() {
+        super.onResume();
         // Reopens the link that onPause closed.
         userDBHelper = UserDBHelper.getInstance(this);
         userDBHelper.openReadLink();
@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onPause() {
         super.onPause();
-        // Closed on every pause and reopened in onRestart.
+        // Closed on every pause and reopened in onResume.
         userDBHelper.closeLink();
     }
 

@@ -99,8 +99,8 @@ public class NotebooksActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
+    protected void onResume() {
+        super.onResume();
         // Reopens the link that onPause closed.
         userDBHelper = UserDBHelper.getInstance(this);
         userDBHelper.openReadLink();
@@ -109,7 +109,7 @@ public class NotebooksActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onPause() {
         super.onPause();
-        // Closed on every pause and reopened in onRestart.
+        // Closed on every pause and reopened in onResume.
         userDBHelper.closeLink();
     }
 }

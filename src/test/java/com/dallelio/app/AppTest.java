@@ -14,6 +14,8 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.dallelio.app.database.UserDBHelper;
 import com.dallelio.app.dateweek.DateWeek;
 import com.dallelio.app.enity.AccountantBill;
@@ -78,6 +80,12 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Pauses and resumes the activity without stopping it, as a screen partly over it does. */
+    protected static void pauseAndResume(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
     }
 
     protected static void click(Activity activity, int id) {

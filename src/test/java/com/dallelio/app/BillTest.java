@@ -44,6 +44,7 @@ public class BillTest extends AppTest {
     @Test
     public void addedBillIsSavedAndShownOnHome() {
         AddActivity add = openAdd();
+        pauseAndResume(add);
         assertEquals(today, text(add, R.id.btn_date));
         click(add, R.id.restaurant);
         type(add, R.id.edt_account, "12.5");
@@ -102,6 +103,7 @@ public class BillTest extends AppTest {
         bill(today, 1, "其他", "今天");
         MainActivity home = home();
         pickMonth(home, lastMonth.getYear(), lastMonth.getMonthValue() - 1);
+        pauseAndResume(home);
         menu(home, 1, R.id.action_delete);
 
         assertEquals(2, bills().size());

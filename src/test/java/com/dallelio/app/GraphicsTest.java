@@ -1,9 +1,11 @@
 package com.dallelio.app;
 
+import static java.util.Collections.singletonMap;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
+import com.dallelio.app.database.UserDBHelper;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 
@@ -13,6 +15,7 @@ import java.text.DecimalFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -75,6 +78,7 @@ public class GraphicsTest extends AppTest {
         }
         check(graphics, monday, days, date -> date.toString().substring(5));
 
+        pauseAndResume(graphics);
         click(graphics, R.id.month_btn);
         days.clear();
         for (int i = 1; i <= today.lengthOfMonth(); i++) {
@@ -88,5 +92,16 @@ public class GraphicsTest extends AppTest {
             months.add(i + "月");
         }
         check(graphics, today.withDayOfYear(1), months, date -> date.getMonthValue() + "月");
+    }
+
+    @Test
+    public void eachChartRowHoldsItsOwnDateAndSum() throws Exception {
+        bill("2020-01-01", 5, "餐饮", "午饭");
+        bill("2020-02-03", 7.9, "交通", "公交");
+        UserDBHelper helper = UserDBHelper.getInstance(app);
+        helper.openReadLink();
+        assertEquals(Arrays.asList(singletonMap("01-01", 5), singletonMap("02-03", 7)), helper.queryWeekDate("20200101"));
+        assertEquals(Arrays.asList(singletonMap("01", 5), singletonMap("03", 7)), helper.queryMonthDate("20200101"));
+        assertEquals(Arrays.asList(singletonMap("1月", 5), singletonMap("2月", 7)), helper.queryYearDate("20200101"));
     }
 }

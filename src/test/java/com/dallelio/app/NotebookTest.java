@@ -36,6 +36,7 @@ public class NotebookTest extends AppTest {
     @Test
     public void exportWritesEveryBillUnderTheHeader() throws Exception {
         NotebooksActivity notebook = openNotebook();
+        pauseAndResume(notebook);
         click(notebook, R.id.export_btn);
 
         File[] files = app.getExternalFilesDir(null).listFiles((dir, name) -> name.matches("账本_\\d+\\.xls"));

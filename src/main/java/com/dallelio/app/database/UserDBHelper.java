@@ -152,6 +152,7 @@ public class UserDBHelper extends SQLiteOpenHelper {
             detailAccountBill.remark = cursor.getString(4);
             list.add(detailAccountBill);
         }
+        cursor.close();
         return list;
     }
 
@@ -172,6 +173,7 @@ public class UserDBHelper extends SQLiteOpenHelper {
             sumAccountBill.sum_account = cursor.getDouble(2);
             list.add(sumAccountBill);
         }
+        cursor.close();
         return list;
     }
 
@@ -189,6 +191,7 @@ public class UserDBHelper extends SQLiteOpenHelper {
             allSumAccountBill.sumAccount = cursor.getDouble(0);
             list.add(allSumAccountBill);
         }
+        cursor.close();
         return list;
     }
 
@@ -207,6 +210,7 @@ public class UserDBHelper extends SQLiteOpenHelper {
             sum.put("sum_act", sdf.format(cursor.getDouble(0)));
             sum.put("avg_act", sdf.format(cursor.getDouble(0) / cnt));
         }
+        cursor.close();
         return sum;
     }
 
@@ -215,16 +219,17 @@ public class UserDBHelper extends SQLiteOpenHelper {
      * 12.
      */
     public ArrayList<Map<String, Integer>> queryWeekDate(String date) {
-        Map <String, Integer> map = new HashMap <>();
         ArrayList<Map <String, Integer>> list = new ArrayList <>();
         Cursor cursor = userRDB.query("user_account_book",
                 new String[]{"substr(date,6,5)", "sum(account)"},
                 "replace(date,'-','') >= ?", new String[]{date},
                 "date", null, "substr(date,6,5) asc");
         while (cursor.moveToNext()) {
+            Map <String, Integer> map = new HashMap <>();
             map.put(cursor.getString(0), cursor.getInt(1));
             list.add(map);
         }
+        cursor.close();
         return list;
     }
 
@@ -232,16 +237,17 @@ public class UserDBHelper extends SQLiteOpenHelper {
      * Per-day totals since date, keyed by the two-digit day of the month.
      */
     public ArrayList<Map <String, Integer>> queryMonthDate(String date) {
-        Map <String, Integer> map = new HashMap <>();
         ArrayList<Map <String, Integer>> list = new ArrayList <>();
         Cursor cursor = userRDB.query("user_account_book",
                 new String[]{"substr(date,9,2)", "sum(account)"},
                 "replace(date,'-','') >= ?", new String[]{date},
                 "date", null, "substr(date,9,2) asc");
         while (cursor.moveToNext()) {
+            Map <String, Integer> map = new HashMap <>();
             map.put(cursor.getString(0), cursor.getInt(1));
             list.add(map);
         }
+        cursor.close();
         return list;
     }
 
@@ -249,7 +255,6 @@ public class UserDBHelper extends SQLiteOpenHelper {
      * Per-month totals since date. getInt drops the leading zero, so "03" becomes "3月".
      */
     public ArrayList<Map <String, Integer>> queryYearDate(String date) {
-        Map <String, Integer> map = new HashMap <>();
         ArrayList<Map <String, Integer>> list = new ArrayList <>();
         Cursor cursor = userRDB.query("user_account_book",
                 new String[]{"substr(date,6,2)", "sum(account)"},
@@ -257,9 +262,11 @@ public class UserDBHelper extends SQLiteOpenHelper {
                 "substr(date,6,2)", null, "substr(date,6,2) asc");
 
         while (cursor.moveToNext()) {
+            Map <String, Integer> map = new HashMap <>();
             map.put(cursor.getInt(0) + "月", cursor.getInt(1));
             list.add(map);
         }
+        cursor.close();
         return list;
     }
 
@@ -278,6 +285,7 @@ public class UserDBHelper extends SQLiteOpenHelper {
             dtail.account = cursor.getDouble(1);
             list.add(dtail);
         }
+        cursor.close();
         return list;
     }
 
@@ -296,6 +304,7 @@ public class UserDBHelper extends SQLiteOpenHelper {
             noteList.sum = cursor.getString(2);
             list.add(noteList);
         }
+        cursor.close();
         return list;
     }
 
@@ -320,6 +329,7 @@ public class UserDBHelper extends SQLiteOpenHelper {
 
             list.add(val);
         }
+        cursor.close();
         return list;
     }
 
