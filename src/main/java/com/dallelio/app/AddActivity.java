@@ -57,10 +57,10 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
         // is the plain add case.
         Bundle bundleget = getIntent().getExtras();
         /**底部图标设置*/
-        ImageButton img_add_details = (ImageButton) findViewById(R.id.img_details);
-        ImageButton img_details_graphics = (ImageButton) findViewById(R.id.img_graphics);
-        ImageButton img_add_address = (ImageButton) findViewById(R.id.img_address);
-        ImageButton img_add_notebook = (ImageButton) findViewById(R.id.img_notebook);
+        ImageButton img_add_details = findViewById(R.id.img_details);
+        ImageButton img_details_graphics = findViewById(R.id.img_graphics);
+        ImageButton img_add_address = findViewById(R.id.img_address);
+        ImageButton img_add_notebook = findViewById(R.id.img_notebook);
         img_add_details.setOnClickListener(this);
         img_details_graphics.setOnClickListener(this);
         img_add_address.setOnClickListener(this);
@@ -86,10 +86,10 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
         findViewById(R.id.socializing).setOnClickListener(this);
         findViewById(R.id.study).setOnClickListener(this);
         /**底部图标颜色选中/账单金额/账单备注*/
-        ImageButton img_add_address2 = (ImageButton) findViewById(R.id.img_address);
-        btn_date = (Button) findViewById(R.id.btn_date);
-        btn_save = (Button) findViewById(R.id.btn_save);
-        edt_account = (EditText) findViewById(R.id.edt_account);
+        ImageButton img_add_address2 = findViewById(R.id.img_address);
+        btn_date = findViewById(R.id.btn_date);
+        btn_save = findViewById(R.id.btn_save);
+        edt_account = findViewById(R.id.edt_account);
         // Both text fields re-check the save conditions after every edit, so the button can turn
         // grey again when a field is cleared.
         edt_account.addTextChangedListener(new TextWatcher() {
@@ -114,7 +114,7 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
                 }
             }
         });
-        edt_remark = (EditText) findViewById(R.id.edt_remark);
+        edt_remark = findViewById(R.id.edt_remark);
         edt_remark.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -56,13 +56,13 @@ public class GraphicsActivity extends AppCompatActivity implements View.OnClickL
         findViewById(R.id.week_btn).setOnClickListener(this);
         findViewById(R.id.month_btn).setOnClickListener(this);
         findViewById(R.id.year_btn).setOnClickListener(this);
-        ImageButton img_details_graphics = (ImageButton) findViewById(R.id.img_graphics);
+        ImageButton img_details_graphics = findViewById(R.id.img_graphics);
         img_details_graphics.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.graphics_clicked, null));
-        mylistview = (ListView) findViewById(R.id.rank_view);
+        mylistview = findViewById(R.id.rank_view);
         /**按钮状态*/
-        week_btn = (Button) findViewById(R.id.week_btn);
-        month_btn = (Button) findViewById(R.id.month_btn);
-        year_btn = (Button) findViewById(R.id.year_btn);
+        week_btn = findViewById(R.id.week_btn);
+        month_btn = findViewById(R.id.month_btn);
+        year_btn = findViewById(R.id.year_btn);
         /**设置点击样式*/
         week_btn.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.gp_go_slt, null));
         /** 实例化帮助器对象*/
@@ -173,11 +173,11 @@ public class GraphicsActivity extends AppCompatActivity implements View.OnClickL
         // The map returns "sum_act" and "avg_act" as text. sum_act is parsed as a double further
         // down, so it must be numeric.
         Map<String, String> map = userDBHelper.querySum(weekDate, mDay);
-        tol_view = (TextView) findViewById(R.id.tol_view);
-        avg_view = (TextView) findViewById(R.id.avg_view);
+        tol_view = findViewById(R.id.tol_view);
+        avg_view = findViewById(R.id.avg_view);
         tol_view.setText(this.getString(R.string.tol_epd) + map.get("sum_act"));
         avg_view.setText(this.getString(R.string.avg_epd) + map.get("avg_act"));
-        LineChart chart = (LineChart) findViewById(R.id.chart);
+        LineChart chart = findViewById(R.id.chart);
         List<Entry> yVals = new ArrayList<Entry>();
         List<String> labels = new ArrayList<String>();
         // 将数据添加到List中

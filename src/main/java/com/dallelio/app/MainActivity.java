@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         tv_sum_act = findViewById(R.id.tv_sum_act);
 
-        ImageButton imageButton1 = (ImageButton) findViewById(R.id.img_details);
+        ImageButton imageButton1 = findViewById(R.id.img_details);
         imageButton1.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.details_clicked, null));
 
 
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // and month back from fixed character positions.
         btn_date.setText(simpleDateFormatYY.format(date)+"-"+ simpleDateFormatMM.format(date));
 
-        expandableListView = (ExpandableListView) findViewById(R.id.expanded_menu);
+        expandableListView = findViewById(R.id.expanded_menu);
         expandableListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
 
             @Override

@@ -36,8 +36,8 @@ public class NotebooksActivity extends AppCompatActivity implements View.OnClick
         findViewById(R.id.export_btn).setOnClickListener(this);
         findViewById(R.id.btn_yinsi).setOnClickListener(this);
 
-        ImageButton imageButton1 = (ImageButton) findViewById(R.id.img_notebook);
-        mylistview = (ListView) findViewById(R.id.rank_view);
+        ImageButton imageButton1 = findViewById(R.id.img_notebook);
+        mylistview = findViewById(R.id.rank_view);
         imageButton1.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.notebook_clicked, null));
 
 
