@@ -40,7 +40,7 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
      * 0 means a new bill. Only a positive id from the launch bundle makes save update an existing
      * row.
      */
-    private int id_2 = 0;
+    private int id = 0;
     private EditText edt_account;
     private EditText edt_remark;
     private int curYear;
@@ -155,7 +155,7 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
         userDBHelper.openWriteLink();
         // Edit mode fills the form from the bundle in place of today's date.
         if (bundleget != null) {
-            id_2 = bundleget.getInt("id");
+            id = bundleget.getInt("id");
             description = bundleget.getString("description");
             date = bundleget.getString("date");
             act = bundleget.getString("act");
@@ -270,27 +270,27 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
         if (v.getId() == R.id.btn_save) {
             // The button text is the chosen date in yyyy-MM-dd form from onCreate or onDateSet, or
             // the edit bundle's "date" value as given.
-            String act = btn_date.getText().toString();
+            String billDate = btn_date.getText().toString();
             String week = null;
             DateWeek dateWeek = new DateWeek();
             // A date text that DateWeek cannot parse stops the save with an unchecked exception
             // instead of storing a bill without a week.
             try {
-                week = dateWeek.getWeek(act);
+                week = dateWeek.getWeek(billDate);
             } catch (ParseException e) {
                 throw new RuntimeException(e);
             }
             // The update result is not checked. The screen always returns to the list after an
             // update.
-            if (id_2 > 0) {
-                AccountantBill billInfo2 = new AccountantBill(id_2, act, week, Double.valueOf(edt_account.getText().toString()), description, edt_remark.getText().toString());
-                userDBHelper.update(billInfo2);
+            if (id > 0) {
+                AccountantBill billInfo = new AccountantBill(id, billDate, week, Double.valueOf(edt_account.getText().toString()), description, edt_remark.getText().toString());
+                userDBHelper.update(billInfo);
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             } else {
                 /** 实例化一个账单对象*/
-                AccountantBill billInfo = new AccountantBill(act, week, Double.valueOf(edt_account.getText().toString()), description, edt_remark.getText().toString());
+                AccountantBill billInfo = new AccountantBill(billDate, week, Double.valueOf(edt_account.getText().toString()), description, edt_remark.getText().toString());
                 // insert returns the new row id, so a value of 0 or less is treated as failure and
                 // the user stays on this screen.
                 if (userDBHelper.insert(billInfo) > 0) { // 添加账单记录成功

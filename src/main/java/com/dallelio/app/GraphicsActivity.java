@@ -125,11 +125,11 @@ public class GraphicsActivity extends AppCompatActivity implements View.OnClickL
     private void monthGraphics() {
         // Same flow as the week view. The month's first day selects the rows, and the list of its
         // days gives one chart point per day.
-        GetMonthDate getMouthDate = new GetMonthDate();
+        GetMonthDate getMonthDate = new GetMonthDate();
         /** 获取月第一天*/
-        String firstDay = getMouthDate.getMonthFirstDay();
+        String firstDay = getMonthDate.getMonthFirstDay();
         /** 获取月份天数列表*/
-        ArrayList<String> month = (ArrayList<String>) getMouthDate.getMonthDay();
+        ArrayList<String> month = (ArrayList<String>) getMonthDate.getMonthDay();
         /** 帮助器调用按月查询方法*/
         ArrayList<Map<String, Integer>> monthInfo = userDBHelper.queryMonthDate(firstDay);
         /** 加载当月账单数据*/
@@ -145,11 +145,11 @@ public class GraphicsActivity extends AppCompatActivity implements View.OnClickL
         /** 获取当年第一个月*/
         String firstDay = yearDate.getYearFirstMonth();
         /** 获取当年月份列表*/
-        ArrayList<String> week = (ArrayList<String>) yearDate.getYearAllMonth();
+        ArrayList<String> year = (ArrayList<String>) yearDate.getYearAllMonth();
         /** 帮助器调用按年查询方法*/
         ArrayList<Map<String, Integer>> yearInfo = userDBHelper.queryYearDate(firstDay);
         /** 加载当年账单数据*/
-        graphicsAll(firstDay, week.size(), week, yearInfo);
+        graphicsAll(firstDay, year.size(), year, yearInfo);
     }
 
     /**
@@ -164,15 +164,15 @@ public class GraphicsActivity extends AppCompatActivity implements View.OnClickL
     /**
      * 按类型分类总和和支出列表
      *
-     * @param weekDate  第一天日期
+     * @param firstDay  第一天日期
      * @param mDay      日期天数
      * @param date      所有日期
      * @param queryBill 查询的数据
      */
-    private void graphicsAll(String weekDate, int mDay, ArrayList<String> date, ArrayList<Map<String, Integer>> queryBill) {
+    private void graphicsAll(String firstDay, int mDay, ArrayList<String> date, ArrayList<Map<String, Integer>> queryBill) {
         // The map returns "sum_act" and "avg_act" as text. sum_act is parsed as a double further
         // down, so it must be numeric.
-        Map<String, String> map = userDBHelper.querySum(weekDate, mDay);
+        Map<String, String> map = userDBHelper.querySum(firstDay, mDay);
         tol_view = findViewById(R.id.tol_view);
         avg_view = findViewById(R.id.avg_view);
         tol_view.setText(this.getString(R.string.tol_epd) + map.get("sum_act"));
@@ -187,9 +187,9 @@ public class GraphicsActivity extends AppCompatActivity implements View.OnClickL
         for (String str : date) {
             int value = 0; // 默认值
             // Every map is scanned, and if several contain the same key the last one wins.
-            for (Map<String, Integer> map_1 : queryBill) {
-                if (map_1.get(str) != null) {
-                    value = map_1.get(str);
+            for (Map<String, Integer> row : queryBill) {
+                if (row.get(str) != null) {
+                    value = row.get(str);
                 }
             }
             // The x value equals the label's index. For labels a, b and c with data only for b,
@@ -200,10 +200,10 @@ public class GraphicsActivity extends AppCompatActivity implements View.OnClickL
             i++;
         }
         // 创建LineDataSet并设置样式
-        LineDataSet setComp1 = new LineDataSet(yVals, "Label");
-        setComp1.setColor(Color.parseColor("#7d7d7d"));
-        setComp1.setCircleColor(Color.parseColor("#f18c27"));
-        setComp1.setLineWidth(1f);
+        LineDataSet dataSet = new LineDataSet(yVals, "Label");
+        dataSet.setColor(Color.parseColor("#7d7d7d"));
+        dataSet.setCircleColor(Color.parseColor("#f18c27"));
+        dataSet.setLineWidth(1f);
         //设置Y轴
         YAxis rightAxis = chart.getAxisRight();
         rightAxis.setEnabled(false);
@@ -235,7 +235,7 @@ public class GraphicsActivity extends AppCompatActivity implements View.OnClickL
         description.setEnabled(false);
         chart.setDescription(description);
         // 创建LineData并设置样式
-        LineData data = new LineData(setComp1);
+        LineData data = new LineData(dataSet);
         data.setDrawValues(true);
         // 设置数据
         chart.setData(data);
@@ -244,7 +244,7 @@ public class GraphicsActivity extends AppCompatActivity implements View.OnClickL
         // The total is parsed after the chart is drawn and passed to the list adapter together
         // with the per-category rows for the same start date.
         double sum_act = Double.parseDouble(map.get("sum_act"));
-        ArrayList<DescriptionDtail> desp = userDBHelper.queryDesp(weekDate);
+        ArrayList<DescriptionDtail> desp = userDBHelper.queryDesp(firstDay);
         MyBaseListAdapter myBaseListAdapter = new MyBaseListAdapter(desp, this, sum_act);
         mylistview.setAdapter(myBaseListAdapter);
     }

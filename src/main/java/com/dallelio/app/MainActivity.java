@@ -66,8 +66,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         tv_sum_act = findViewById(R.id.tv_sum_act);
 
-        ImageButton imageButton1 = findViewById(R.id.img_details);
-        imageButton1.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.details_clicked, null));
+        ImageButton img_details = findViewById(R.id.img_details);
+        img_details.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.details_clicked, null));
 
 
         //dbHalper
@@ -168,8 +168,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // One child list per group, in the same order, so iData.get(groupPosition) always holds
         // that day's entries.
         for (SumAccountBill sumAccountBill : gData){
-            ArrayList<DetailAccountBill> tsET1 = (ArrayList<DetailAccountBill>) userDBHelper.queryByDay(sumAccountBill.getDate());
-            iData.add(tsET1);
+            ArrayList<DetailAccountBill> dayBills = (ArrayList<DetailAccountBill>) userDBHelper.queryByDay(sumAccountBill.getDate());
+            iData.add(dayBills);
         }
 
         // Each refresh sets a new adapter, so all groups start collapsed and must be expanded

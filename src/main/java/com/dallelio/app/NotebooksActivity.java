@@ -36,9 +36,9 @@ public class NotebooksActivity extends AppCompatActivity implements View.OnClick
         findViewById(R.id.export_btn).setOnClickListener(this);
         findViewById(R.id.btn_yinsi).setOnClickListener(this);
 
-        ImageButton imageButton1 = findViewById(R.id.img_notebook);
+        ImageButton img_notebook = findViewById(R.id.img_notebook);
         mylistview = findViewById(R.id.rank_view);
-        imageButton1.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.notebook_clicked, null));
+        img_notebook.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.notebook_clicked, null));
 
 
         // Opened before noteALL, which queries the database right away.
@@ -80,21 +80,21 @@ public class NotebooksActivity extends AppCompatActivity implements View.OnClick
      * name, so both calls must use the same path.
      */
     private void exportExcel() {
-        String[] title1 = { "ID","日期","星期","金额（元）","消费类别","备注","数据更新时间"};
+        String[] title = { "ID","日期","星期","金额（元）","消费类别","备注","数据更新时间"};
 
         String s = "账本_";
         // The millisecond timestamp gives each export a new name, e.g. "账本_1234567890123.xls", so
         // earlier exports are not overwritten.
         String filePath = s+System.currentTimeMillis()+".xls";
         // 初始化Excel
-        ExcelUtil.initExcel(this, filePath, "账目明细", title1);
+        ExcelUtil.initExcel(this, filePath, "账目明细", title);
         // 批量插入数据
         ExcelUtil.writeObjListToExcel(userDBHelper.queryExport(),filePath,this);
     }
 
     private void noteALL() {
-        ArrayList<NoteList> tx_view = userDBHelper.queryALLYear();
-        MyBaseNoteListAdapter myBaseNoteListAdapter = new MyBaseNoteListAdapter(tx_view, NotebooksActivity.this);
+        ArrayList<NoteList> noteLists = userDBHelper.queryALLYear();
+        MyBaseNoteListAdapter myBaseNoteListAdapter = new MyBaseNoteListAdapter(noteLists, NotebooksActivity.this);
         mylistview.setAdapter(myBaseNoteListAdapter);
     }
 

@@ -17,12 +17,12 @@ import java.util.ArrayList;
  */
 public class MyBaseNoteListAdapter extends BaseAdapter {
 
-    private ArrayList<NoteList> dptList;
+    private ArrayList<NoteList> noteList;
     private Context context;
     private LayoutInflater inflater;
 
-    public MyBaseNoteListAdapter(ArrayList<NoteList> dptList, Context context) {
-        this.dptList = dptList;
+    public MyBaseNoteListAdapter(ArrayList<NoteList> noteList, Context context) {
+        this.noteList = noteList;
         this.context = context;
         this.inflater = LayoutInflater.from(context);
     }
@@ -30,12 +30,12 @@ public class MyBaseNoteListAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // A null list gives zero rows.
-        return dptList == null ? 0 : dptList.size();
+        return noteList == null ? 0 : noteList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return dptList.get(position);
+        return noteList.get(position);
     }
 
     @Override
@@ -47,12 +47,12 @@ public class MyBaseNoteListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         View view = inflater.inflate(R.layout.note_list, null);
-        NoteList dpt = (NoteList) getItem(position);
+        NoteList note = (NoteList) getItem(position);
 
-        TextView tom = view.findViewById(R.id.text_year);
+        TextView tv_year = view.findViewById(R.id.text_year);
         // Year, count and total are joined into one line. For example, count 5 and sum 120.5 give
         // "…记账5笔---总支出120.5元".
-        tom.setText(dpt.getDate() + "年---记账" + dpt.getCnt() + "笔---总支出" + dpt.getSum() + "元");
+        tv_year.setText(note.getDate() + "年---记账" + note.getCnt() + "笔---总支出" + note.getSum() + "元");
 
         return view;
     }

@@ -206,9 +206,9 @@ public class UserDBHelper extends SQLiteOpenHelper {
                 new String[]{date},
                 null, null, null);
         while (cursor.moveToNext()) {
-            DecimalFormat sdf = new DecimalFormat("#.##");
-            sum.put("sum_act", sdf.format(cursor.getDouble(0)));
-            sum.put("avg_act", sdf.format(cursor.getDouble(0) / cnt));
+            DecimalFormat decimalFormat = new DecimalFormat("#.##");
+            sum.put("sum_act", decimalFormat.format(cursor.getDouble(0)));
+            sum.put("avg_act", decimalFormat.format(cursor.getDouble(0) / cnt));
         }
         cursor.close();
         return sum;
