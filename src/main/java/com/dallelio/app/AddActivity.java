@@ -86,7 +86,6 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
         findViewById(R.id.socializing).setOnClickListener(this);
         findViewById(R.id.study).setOnClickListener(this);
         /**底部图标颜色选中/账单金额/账单备注*/
-        ImageButton img_add_address2 = findViewById(R.id.img_address);
         btn_date = findViewById(R.id.btn_date);
         btn_save = findViewById(R.id.btn_save);
         edt_account = findViewById(R.id.edt_account);
@@ -137,7 +136,7 @@ public class AddActivity extends AppCompatActivity implements View.OnClickListen
                 }
             }
         });
-        img_add_address2.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.address_clicked, null));
+        img_add_address.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.address_clicked, null));
         /**设置日历时间*/
         Calendar currentDate = Calendar.getInstance();
         // Calendar.MONTH is zero-based. These raw values go straight to DatePickerDialog, which

@@ -199,8 +199,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * @param view
      */
     private void myPopupMenu(View view) {
-        PopupMenu popupMenu;
-        popupMenu = new PopupMenu(this,view);
+        PopupMenu popupMenu = new PopupMenu(this,view);
         MenuInflater menuInflater = popupMenu.getMenuInflater();
         menuInflater.inflate(R.menu.menu,popupMenu.getMenu());
         //设置menu的item点击事件
@@ -253,7 +252,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void isFirstStart()
     {
-        SharedPreferences nbfirststart = getSharedPreferences("NB_FIRST_START",0);
+        SharedPreferences nbfirststart = getSharedPreferences("NB_FIRST_START",MODE_PRIVATE);
         // Defaults to true, so the dialog shows until the user accepts once.
         boolean isFirstStart = nbfirststart.getBoolean("FIRST_START",true);
         if (isFirstStart)

@@ -82,10 +82,9 @@ public class NotebooksActivity extends AppCompatActivity implements View.OnClick
     private void exportExcel() {
         String[] title = { "ID","日期","星期","金额（元）","消费类别","备注","数据更新时间"};
 
-        String s = "账本_";
         // The millisecond timestamp gives each export a new name, e.g. "账本_1234567890123.xls", so
         // earlier exports are not overwritten.
-        String filePath = s+System.currentTimeMillis()+".xls";
+        String filePath = "账本_"+System.currentTimeMillis()+".xls";
         // 初始化Excel
         ExcelUtil.initExcel(this, filePath, "账目明细", title);
         // 批量插入数据
